@@ -1,0 +1,133 @@
+// Stand-in for Google Play Billing (the 3.x API that the project calls is not served; 4.x and later
+// dropped Purchase.getSku). No store is reached: every purchase flow is cancelled, so the player has paid
+// for nothing, unless a test's own call to markNextFlowPaid() has marked the next flow paid. The
+// purchases that a client owns live in that client alone.
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BillingClient {
+
+    public static final class BillingResponseCode {
+        public static final int SERVICE_DISCONNECTED = -1;
+        public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
+        public static final int ITEM_NOT_OWNED = 8;
+    }
+
+    public static final class SkuType {
+        public static final String INAPP = "inapp";
+        public static final String SUBS = "subs";
+    }
+
+    private static boolean sNextFlowPaid = false;
+    private static int sOrderCount = 0;
+
+    private final PurchasesUpdatedListener mListener;
+    private final Map<String, Purchase> mOwned = new LinkedHashMap<>();
+    private boolean mConnected = false;
+
+    /** For tests alone: the next purchase flow is paid instead of cancelled. */
+    public static void markNextFlowPaid() {
+        sNextFlowPaid = true;
+    }
+
+    private BillingClient(PurchasesUpdatedListener listener) {
+        mListener = listener;
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private PurchasesUpdatedListener mListener;
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            mListener = listener;
+            return this;
+        }
+
+        public Builder enablePendingPurchases() {
+            return this;
+        }
+
+        public BillingClient build() {
+            return new BillingClient(mListener);
+        }
+    }
+
+    public void startConnection(BillingClientStateListener listener) {
+        mConnected = true;
+        listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+    }
+
+    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
+        List<SkuDetails> details = new ArrayList<>();
+        for (String sku : params.getSkusList()) {
+            details.add(new SkuDetails(sku, params.getSkuType()));
+        }
+        listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details);
+    }
+
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        SkuDetails details = params.getSkuDetails();
+        if (!sNextFlowPaid) {
+            mListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "cancelled"), null);
+            return new BillingResult(BillingResponseCode.OK, "");
+        }
+        sNextFlowPaid = false;
+        Purchase purchase = new Purchase(details.getSku(), details.getType(), "token." + (++sOrderCount));
+        mOwned.put(purchase.getPurchaseToken(), purchase);
+        mListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), Collections.singletonList(purchase));
+        return new BillingResult(BillingResponseCode.OK, "");
+    }
+
+    public Purchase.PurchasesResult queryPurchases(String skuType) {
+        List<Purchase> purchases = new ArrayList<>();
+        for (Purchase purchase : mOwned.values()) {
+            if (purchase.getType().equals(skuType)) {
+                purchases.add(purchase);
+            }
+        }
+        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""), purchases);
+    }
+
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
+        Purchase purchase = mOwned.remove(params.getPurchaseToken());
+        listener.onConsumeResponse(ownedResult(purchase), params.getPurchaseToken());
+    }
+
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
+        Purchase purchase = mOwned.get(params.getPurchaseToken());
+        if (purchase != null) {
+            purchase.acknowledge();
+        }
+        listener.onAcknowledgePurchaseResponse(ownedResult(purchase));
+    }
+
+    public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener listener) {
+        List<PurchaseHistoryRecord> records = new ArrayList<>();
+        for (Purchase purchase : queryPurchases(skuType).getPurchasesList()) {
+            records.add(new PurchaseHistoryRecord(purchase.getSku(), purchase.getPurchaseToken()));
+        }
+        listener.onPurchaseHistoryResponse(new BillingResult(BillingResponseCode.OK, ""), records);
+    }
+
+    public BillingResult isFeatureSupported(String feature) {
+        return mConnected ? new BillingResult(BillingResponseCode.OK, "")
+                : new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "not connected");
+    }
+
+    private static BillingResult ownedResult(Purchase purchase) {
+        return purchase != null ? new BillingResult(BillingResponseCode.OK, "")
+                : new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "item not owned");
+    }
+}
