@@ -84,6 +84,7 @@ public class IronSource {
     }
 
     public static void showInterstitial() {
+        Log.d(TAG, "showInterstitial");
         sInterstitialReady = false;
         InterstitialListener listener = sInterstitialListener;
         if (listener == null) {

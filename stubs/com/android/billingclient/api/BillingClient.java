@@ -1,7 +1,7 @@
 // Stand-in for Google Play Billing (the 3.x API that the project calls is not served; 4.x and later
 // dropped Purchase.getSku). No store is reached: every purchase flow is cancelled, so the player has paid
-// for nothing, unless a test's own call to markNextFlowPaid() has marked the next flow paid. The
-// purchases that a client owns live in that client alone.
+// for nothing, unless a test's own call to markNextFlowPaid() has marked the next flow paid. Each
+// client built starts with nothing owned.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -27,11 +27,11 @@ public class BillingClient {
         public static final String SUBS = "subs";
     }
 
+    private static final Map<String, Purchase> sOwned = new LinkedHashMap<>();
     private static boolean sNextFlowPaid = false;
     private static int sOrderCount = 0;
 
     private final PurchasesUpdatedListener mListener;
-    private final Map<String, Purchase> mOwned = new LinkedHashMap<>();
     private boolean mConnected = false;
 
     /** For tests alone: the next purchase flow is paid instead of cancelled. */
@@ -39,8 +39,15 @@ public class BillingClient {
         sNextFlowPaid = true;
     }
 
+    /** For tests alone: an item bought earlier whose purchase was never consumed or acknowledged. */
+    public static void addUnconsumedPurchase(String sku, String skuType) {
+        Purchase purchase = new Purchase(sku, skuType, "token." + (++sOrderCount));
+        sOwned.put(purchase.getPurchaseToken(), purchase);
+    }
+
     private BillingClient(PurchasesUpdatedListener listener) {
         mListener = listener;
+        sOwned.clear();
     }
 
     public static Builder newBuilder(Context context) {
@@ -85,14 +92,14 @@ public class BillingClient {
         }
         sNextFlowPaid = false;
         Purchase purchase = new Purchase(details.getSku(), details.getType(), "token." + (++sOrderCount));
-        mOwned.put(purchase.getPurchaseToken(), purchase);
+        sOwned.put(purchase.getPurchaseToken(), purchase);
         mListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), Collections.singletonList(purchase));
         return new BillingResult(BillingResponseCode.OK, "");
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         List<Purchase> purchases = new ArrayList<>();
-        for (Purchase purchase : mOwned.values()) {
+        for (Purchase purchase : sOwned.values()) {
             if (purchase.getType().equals(skuType)) {
                 purchases.add(purchase);
             }
@@ -101,12 +108,12 @@ public class BillingClient {
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
-        Purchase purchase = mOwned.remove(params.getPurchaseToken());
+        Purchase purchase = sOwned.remove(params.getPurchaseToken());
         listener.onConsumeResponse(ownedResult(purchase), params.getPurchaseToken());
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-        Purchase purchase = mOwned.get(params.getPurchaseToken());
+        Purchase purchase = sOwned.get(params.getPurchaseToken());
         if (purchase != null) {
             purchase.acknowledge();
         }

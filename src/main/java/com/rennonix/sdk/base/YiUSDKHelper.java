@@ -22,7 +22,9 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -103,6 +105,8 @@ public class YiUSDKHelper extends BroadcastReceiver {
         m_Context = ctx;
         m_Activity = activity;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(m_Activity);
+        mConnManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        loadGameInfo(ctx);
        // The callback must exist before loadSDKCfg passes m_bdSDKCallback to the main SDK's
        // defualtInit; with the order swapped, the SDK would receive null.
        InitCallback();
@@ -894,9 +898,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
 
             m_callbackFuncId = callbackFuncId;
             m_bHasCallback = true;
-            // The lock is set before this check, and nothing releases it when this returns false.
-            // Later exit or init-query calls then stay blocked until a result callback clears
-            // m_bHasCallback.
+            // The lock is set before this check and released again when no exit can be shown.
             boolean isShowExitGame = SDK_CanShowExit();
             if (isShowExitGame){
                m_Activity.runOnUiThread(new Runnable() {
@@ -912,6 +914,8 @@ public class YiUSDKHelper extends BroadcastReceiver {
                });
                return  true;
             }
+            m_bHasCallback = false;
+            m_callbackFuncId = 0;
             return false;
 
         }
@@ -919,10 +923,16 @@ public class YiUSDKHelper extends BroadcastReceiver {
         return false;
     }
 
-    public static void SDK_ShowToastText(String sText){
+    public static void SDK_ShowToastText(final String sText){
 
         if (m_Context == null) {
+            return;
         }
+        m_Activity.runOnUiThread(new Runnable() {
+            public void run() {
+                Toast.makeText(m_Context, sText, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
@@ -934,7 +944,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
     public static final boolean SDK_CheckPermissionGranted(final boolean nTipMsgID) {
         boolean isPass = false;
 
-        String per_recoder = Manifest.permission.RECORD_AUDIO;
+        final String per_recoder = Manifest.permission.RECORD_AUDIO;
         isPass = selfPermissionGranted(per_recoder);
 
         if (!isPass) {
@@ -943,6 +953,8 @@ public class YiUSDKHelper extends BroadcastReceiver {
                 m_Activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ActivityCompat.requestPermissions(m_Activity, new String[]{per_recoder},
+                                AppActivity.REQUEST_RECORD_AUDIO);
                     }
                 });
             }
@@ -1287,8 +1299,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
             return false;
         }
 
-        // 1 is ConnectivityManager.TYPE_WIFI. mConnManager is never assigned in this class, so
-        // both Wi-Fi checks return false.
+        // 1 is ConnectivityManager.TYPE_WIFI.
         android.net.NetworkInfo.State wifi = mConnManager.getNetworkInfo(1).getState();
 
         if(NetworkInfo.State.CONNECTED == wifi) {
@@ -1350,6 +1361,15 @@ public class YiUSDKHelper extends BroadcastReceiver {
     }
 
     public static final void SDK_SetOpenAudioDetector(final boolean open) {
+        if (open) {
+            if (m_audioDetector == null) {
+                m_audioDetector = new AudioDetector();
+                m_audioDetector.start();
+            }
+        } else if (m_audioDetector != null) {
+            m_audioDetector.stop();
+            m_audioDetector = null;
+        }
     }
 
     public static void SDK_UMengRecord(final String sOp, final String sVal1, final String sVal2, final String sVal3){
@@ -1394,6 +1414,16 @@ public class YiUSDKHelper extends BroadcastReceiver {
     }
 
     public static boolean loadGameInfo(Context ctx) {
+        try {
+            m_iGameVersion = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return false;
+        }
+        String androidId = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (!TextUtils.isEmpty(androidId)) {
+            m_deviceId = androidId;
+        }
         return true;
     }
 

@@ -116,6 +116,7 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
         doFetchInterstitialAd();
 
         doInitIapHelper();
+        doInitFacebook();
 
         // Reference time for the 5-second banner delay checked in doShowBanner.
         mInitSDKTime = System.currentTimeMillis();
@@ -301,6 +302,7 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
         IronSource.loadBanner(mIronSourceBannerLayout);
     }
     private void destroyBanner() {
+        IronSource.destroyBanner(mIronSourceBannerLayout);
     }
 
     private void loadNativeAd() {
