@@ -1,12 +1,19 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.reddream.game.drawgame.R;
 import com.rennonix.sdk.base.YiUSDKHelper;
 import com.rennonix.sdk.impl.YiUSDKImpl_IronSource;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +30,31 @@ public class AppActivityTest extends AppTestBase {
         assertEquals(List.of("YiUAuxSDKUmeng", "YiUAuxSDKAppsFlyer"), auxSdks);
 
         assertTrue(YiUSDKHelper.SDK_Init(7));
-        assertEquals(callback(7, "1"), evaluated().get(evaluated().size() - 1));
+        assertEquals(callback(7, "1"), lastEvaluated());
+    }
+
+    @Test
+    public void lifecycleCallsReachTheSdks() {
+        ShadowLog.clear();
+        controller.pause();
+        assertEquals(1, ShadowLog.getLogsForTag("UMGameAgent").size());
+
+        IronSourceBannerLayout banner = (IronSourceBannerLayout)
+                ((LinearLayout) activity.findViewById(R.id.banner_container)).getChildAt(0);
+        controller.stop().destroy();
+        assertTrue(banner.isDestroyed());
+        assertEquals("onKillProcess", lastLog("MobclickAgent"));
+    }
+
+    @Test
+    public void anActivityResultAfterInitIsHandled() {
+        assertTrue(YiUSDKHelper.onActivityResult(64206, Activity.RESULT_OK, null));
+    }
+
+    @Test
+    public void backPressGoesToTheActivityWhenTheSdkDoesNotTakeIt() {
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertFalse(YiUSDKHelper.onBackPressed());
     }
 }

@@ -1,6 +1,6 @@
 package org.cocos2dx.javascript;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.os.Looper;
 
@@ -64,13 +64,32 @@ public abstract class AppTestBase {
         return scripts;
     }
 
+    protected static String lastEvaluated() {
+        return evaluated().get(evaluated().size() - 1);
+    }
+
     /** Waits up to five seconds, running the UI thread's posted work, for the script to be evaluated. */
     protected static void awaitEvaluated(String script) throws InterruptedException {
-        for (int i = 0; i < 100 && !evaluated().contains(script); i++) {
+        awaitLogged(Cocos2dxJavascriptJavaBridge.TAG, script);
+    }
+
+    /** Waits up to five seconds, running the UI thread's posted work, for a log line with this ending. */
+    protected static void awaitLogged(String tag, String ending) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+                if (item.msg.endsWith(ending)) {
+                    return;
+                }
+            }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(script + " not in " + evaluated(), evaluated().contains(script));
+        fail(ending + " not logged under " + tag);
+    }
+
+    protected static String lastLog(String tag) {
+        List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag(tag);
+        return items.isEmpty() ? null : items.get(items.size() - 1).msg;
     }
 
     protected static String callback(int id, String answer) {
