@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
@@ -13,6 +16,8 @@ import com.rennonix.sdk.base.YiUSDKHelper;
 import com.rennonix.sdk.impl.YiUSDKImpl_IronSource;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -31,6 +36,17 @@ public class AppActivityTest extends AppTestBase {
 
         assertTrue(YiUSDKHelper.SDK_Init(7));
         assertEquals(callback(7, "1"), lastEvaluated());
+    }
+
+    @Test
+    public void auxSdksLoadOnceWhenTheMicrophoneIsGrantedAtStart() throws Exception {
+        ((List<?>) helperField("m_AuxSdks").get(null)).clear();
+        helperField("m_bGrantedCallback").set(null, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppActivity granted = Robolectric.buildActivity(AppActivity.class).setup().get();
+
+        assertEquals(null, shadowOf(granted).getLastRequestedPermission());
+        assertEquals(2, ((List<?>) helperField("m_AuxSdks").get(null)).size());
     }
 
     @Test
