@@ -27,6 +27,8 @@ public class BillingClient {
         public static final String SUBS = "subs";
     }
 
+    private static final BillingResult RESULT_OK = new BillingResult(BillingResponseCode.OK, "");
+
     private static final Map<String, Purchase> sOwned = new LinkedHashMap<>();
     private static boolean sNextFlowPaid = false;
     private static int sOrderCount = 0;
@@ -73,7 +75,7 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener listener) {
         mConnected = true;
-        listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+        listener.onBillingSetupFinished(RESULT_OK);
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
@@ -81,20 +83,20 @@ public class BillingClient {
         for (String sku : params.getSkusList()) {
             details.add(new SkuDetails(sku, params.getSkuType()));
         }
-        listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details);
+        listener.onSkuDetailsResponse(RESULT_OK, details);
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         SkuDetails details = params.getSkuDetails();
         if (!sNextFlowPaid) {
             mListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "cancelled"), null);
-            return new BillingResult(BillingResponseCode.OK, "");
+            return RESULT_OK;
         }
         sNextFlowPaid = false;
         Purchase purchase = new Purchase(details.getSku(), details.getType(), "token." + (++sOrderCount));
         sOwned.put(purchase.getPurchaseToken(), purchase);
-        mListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), Collections.singletonList(purchase));
-        return new BillingResult(BillingResponseCode.OK, "");
+        mListener.onPurchasesUpdated(RESULT_OK, Collections.singletonList(purchase));
+        return RESULT_OK;
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {
@@ -104,7 +106,7 @@ public class BillingClient {
                 purchases.add(purchase);
             }
         }
-        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""), purchases);
+        return new Purchase.PurchasesResult(RESULT_OK, purchases);
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
@@ -125,16 +127,16 @@ public class BillingClient {
         for (Purchase purchase : queryPurchases(skuType).getPurchasesList()) {
             records.add(new PurchaseHistoryRecord(purchase.getSku(), purchase.getPurchaseToken()));
         }
-        listener.onPurchaseHistoryResponse(new BillingResult(BillingResponseCode.OK, ""), records);
+        listener.onPurchaseHistoryResponse(RESULT_OK, records);
     }
 
     public BillingResult isFeatureSupported(String feature) {
-        return mConnected ? new BillingResult(BillingResponseCode.OK, "")
+        return mConnected ? RESULT_OK
                 : new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "not connected");
     }
 
     private static BillingResult ownedResult(Purchase purchase) {
-        return purchase != null ? new BillingResult(BillingResponseCode.OK, "")
+        return purchase != null ? RESULT_OK
                 : new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "item not owned");
     }
 }
