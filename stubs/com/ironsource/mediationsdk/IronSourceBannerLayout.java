@@ -1,8 +1,10 @@
 // Stand-in for the IronSource ad network's SDK (not served): the banner's view, which reports to
-// its BannerListener.
+// its BannerListener. Its test ad is one solid green placeholder of a standard banner's size,
+// 320 x 50 dp.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.widget.FrameLayout;
 
 import com.ironsource.mediationsdk.sdk.BannerListener;
@@ -14,6 +16,10 @@ public class IronSourceBannerLayout extends FrameLayout {
 
     public IronSourceBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
+        float density = activity.getResources().getDisplayMetrics().density;
+        setMinimumWidth(Math.round(320 * density));
+        setMinimumHeight(Math.round(50 * density));
+        setBackgroundColor(Color.rgb(0x3F, 0xA0, 0x5F));
     }
 
     public void setBannerListener(BannerListener listener) {

@@ -56,7 +56,7 @@ public class AppActivity extends Cocos2dxActivity {
         addContentView(bannerLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         addContentView(nativeAdLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+                ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // The aux SDKs load once: a refusal reported before Init has Init load them, a grant
         // reported after Init loads them there.

@@ -2,11 +2,16 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,10 +20,12 @@ import com.reddream.game.drawgame.R;
 import com.rennonix.sdk.base.YiUSDKHelper;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.Set;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsTest extends AppTestBase {
 
     @Test
@@ -61,6 +68,10 @@ public class AdsTest extends AppTestBase {
         assertEquals(View.INVISIBLE, banner.getVisibility());
         YiUSDKHelper.SDK_ShowBanner(true);
         assertEquals(View.VISIBLE, banner.getVisibility());
+        // its placeholder is drawn along the bottom of the screen, and nothing above it
+        Bitmap screen = drawnScreen();
+        assertNotEquals(0, Color.alpha(screen.getPixel(screen.getWidth() / 2, screen.getHeight() - 1)));
+        assertEquals(0, Color.alpha(screen.getPixel(screen.getWidth() / 2, screen.getHeight() - banner.getHeight() - 1)));
         YiUSDKHelper.SDK_ShowBanner(false);
         assertEquals(View.INVISIBLE, banner.getVisibility());
     }
@@ -73,6 +84,11 @@ public class AdsTest extends AppTestBase {
         YiUSDKHelper.SDK_ShowNativeAd(true, 0, 0, 100, 50, 6);
         assertEquals(callback(6, "1"), lastEvaluated());
         assertEquals(View.VISIBLE, nativeLayout.getVisibility());
+        // it is drawn in its own box alone, leaving the rest of the screen to the game
+        Bitmap screen = drawnScreen();
+        assertNotEquals(0, Color.alpha(screen.getPixel(1, 1)));
+        assertTrue(nativeLayout.getBottom() < screen.getHeight());
+        assertEquals(0, Color.alpha(screen.getPixel(1, nativeLayout.getBottom())));
         YiUSDKHelper.SDK_ShowNativeAd(false, 0, 0, 100, 50, 6);
         assertEquals(callback(6, "0"), lastEvaluated());
         assertEquals(View.INVISIBLE, nativeLayout.getVisibility());
@@ -83,5 +99,14 @@ public class AdsTest extends AppTestBase {
         assertEquals(callback(6, "0"), lastEvaluated());
         assertEquals(View.INVISIBLE, nativeLayout.getVisibility());
         assertFalse(YiUSDKHelper.SDK_IsMediumLoaded());
+    }
+
+    /** Lays out the activity's content and draws it once, as the screen would show it. */
+    private Bitmap drawnScreen() {
+        View content = activity.findViewById(android.R.id.content);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap screen = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
+        content.draw(new Canvas(screen));
+        return screen;
     }
 }

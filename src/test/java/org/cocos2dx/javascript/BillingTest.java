@@ -77,6 +77,16 @@ public class BillingTest extends AppTestBase {
     }
 
     @Test
+    public void debugClearAllItemsConsumesThePermanentItemsToo() {
+        YiUSDKHelper.SDK_AddPermanentItemId("no.ads");
+        BillingClient.markNextFlowPaid();
+        YiUSDKHelper.SDK_DoPay("no.ads", 8);
+
+        YiUSDKHelper.SDK_DoDebugClearAllItems();
+        assertTrue(BillingClientManager.queryPurchases(BillingClient.SkuType.INAPP).isEmpty());
+    }
+
+    @Test
     public void onlyOneRestoreIsPendingAtOnceAndAnAnswerReleasesIt() {
         assertTrue(YiUSDKHelper.SDK_SetPayRecoveryCallback(9));
         YiUSDKHelper.SDK_DoInitQuery(10); // nothing owned: no answer, the request stays pending

@@ -60,12 +60,13 @@ public class DeviceTest extends AppTestBase {
     }
 
     @Test
-    public void aLocalNotificationIsPosted() {
-        YiUSDKHelper.SDK_DoRegLocalNotify("title", "content");
+    public void aLocalNotificationIsPostedWithTheGivenTitleAndText() {
+        YiUSDKHelper.SDK_DoRegLocalNotify("Daily bonus", "Your gift is ready");
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(1);
-        assertNotNull(notification);
         assertNotNull(notification.contentIntent);
+        assertEquals("Daily bonus", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Your gift is ready", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test

@@ -125,7 +125,7 @@ public class BillingClientManager {
                 });
     }
 
-    public static void DoQueryAndRestore() {
+    public static void DoQueryAndRestore(boolean clearAllItems) {
         do {
             List<Purchase> purchases = queryPurchases(BillingClient.SkuType.INAPP);
             if (purchases == null || purchases.isEmpty()) {
@@ -136,7 +136,7 @@ public class BillingClientManager {
                 if (purchase == null) {
                     continue;
                 }
-                if (YiUSDKHelper.isPermanentItem(purchase.getSku()) == false) {
+                if (clearAllItems || YiUSDKHelper.isPermanentItem(purchase.getSku()) == false) {
                     consumeAsync(purchase, new ConsumeResponseListener() {
                         @Override
                         public void onConsumeResponse(BillingResult result, String outToken) {
@@ -240,8 +240,7 @@ public class BillingClientManager {
 
         if (mIsServiceConnected == false) connectionService();
 
-        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED &&
-            !purchase.isAcknowledged()) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
 
             ConsumeParams consumeParams =
                 ConsumeParams.newBuilder()

@@ -228,7 +228,8 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
 
     @Override
     public void onDoInitQuery() {
-        BillingClientManager.DoQueryAndRestore();
+        BillingClientManager.DoQueryAndRestore(m_bDebugClearAllItems);
+        m_bDebugClearAllItems = false;
     }
 
 
@@ -720,9 +721,9 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
         //对 Notification 添加各种设置：通知的内容、图标等
 
         Notification notification = new Notification.Builder(m_Activity)
-                .setContentTitle("Crazy Tricks 2")      //通知标题
+                .setContentTitle(title)                     //通知标题
                 .setSmallIcon(R.mipmap.ic_launcher)                 //通知的小图标
-                .setContentText("通知内容")                           //通知的内容
+                .setContentText(content)                            //通知的内容
                 .setWhen(5000)                                      //通知被创建的时间
                 .setContentIntent(pendingIntent)                    //设置被点击后发出的意图
                 .build();
