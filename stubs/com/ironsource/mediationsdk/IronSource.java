@@ -6,6 +6,7 @@ package com.ironsource.mediationsdk;
 import android.app.Activity;
 import android.util.Log;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
@@ -26,6 +27,7 @@ public class IronSource {
     private static RewardedVideoListener sRewardedVideoListener;
     private static InterstitialListener sInterstitialListener;
     private static boolean sInterstitialReady = false;
+    private static boolean sFailNextBannerLoad = false;
 
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
         for (AD_UNIT unit : adUnits) {
@@ -39,9 +41,20 @@ public class IronSource {
     }
 
     public static void loadBanner(IronSourceBannerLayout banner) {
-        if (banner.getBannerListener() != null) {
+        if (banner.getBannerListener() == null) {
+            return;
+        }
+        if (sFailNextBannerLoad) {
+            sFailNextBannerLoad = false;
+            banner.getBannerListener().onBannerAdLoadFailed(new IronSourceError(606, "no fill"));
+        } else {
             banner.getBannerListener().onBannerAdLoaded();
         }
+    }
+
+    /** For tests only: the next banner load fails with no fill. */
+    public static void failNextBannerLoad() {
+        sFailNextBannerLoad = true;
     }
 
     public static void destroyBanner(IronSourceBannerLayout banner) {

@@ -77,6 +77,24 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedBannerLoadIsRetriedFiveSecondsLater() throws Exception {
+        View banner = ((LinearLayout) activity.findViewById(R.id.banner_container)).getChildAt(0);
+        Object sdk = helperField("m_BdSDK").get(null);
+        Field initTime = sdk.getClass().getDeclaredField("mInitSDKTime");
+        initTime.setAccessible(true);
+        initTime.setLong(sdk, System.currentTimeMillis() - 5001);
+        IronSource.failNextBannerLoad();
+        YiUSDKHelper.SDK_ShowBanner(true); // the load fails
+        YiUSDKHelper.SDK_ShowBanner(true); // within 5 s of the failure: nothing
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+
+        initTime.setLong(sdk, System.currentTimeMillis() - 5001);
+        YiUSDKHelper.SDK_ShowBanner(true); // loads again
+        YiUSDKHelper.SDK_ShowBanner(true);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
     public void theNativeAdShowsAndHidesAndStaysHiddenWithoutNetwork() {
         View nativeLayout = (View) activity.findViewById(R.id.native_ad_media).getParent();
         assertEquals(View.INVISIBLE, nativeLayout.getVisibility());

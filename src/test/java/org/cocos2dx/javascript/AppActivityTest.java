@@ -10,8 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
+import com.appsflyer.AppsFlyerProperties;
+import com.appsflyer.Foreground;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.reddream.game.drawgame.R;
+import com.rennonix.sdk.base.YiUAuxSDKAppsFlyer;
 import com.rennonix.sdk.base.YiUSDKHelper;
 import com.rennonix.sdk.impl.YiUSDKImpl_IronSource;
 
@@ -36,6 +39,13 @@ public class AppActivityTest extends AppTestBase {
 
         assertTrue(YiUSDKHelper.SDK_Init(7));
         assertEquals(callback(7, "1"), lastEvaluated());
+    }
+
+    @Test
+    public void appsFlyerTracksWithTheDevKeyItIsGiven() {
+        Foreground.listener = null; // AppsFlyer starts tracking once a process: let it start again
+        new YiUAuxSDKAppsFlyer().onInit(activity, activity, "test-dev-key", "test-app-id", "GooglePlay");
+        assertEquals("test-dev-key", AppsFlyerProperties.getInstance().getString(AppsFlyerProperties.AF_KEY));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class YiUAuxSDKAppsFlyer extends YiUAuxSDKBase {
 	    AppsFlyerLib.getInstance().setDebugLog(true);
 	    // Initialises with the application context so the library does not hold the activity.
 	    AppsFlyerLib.getInstance().init(strDevKey, appsFlyerConversionListener, activity.getApplicationContext());
-	    AppsFlyerLib.getInstance().startTracking(activity.getApplication(), "YOUR_APPSFLYER_DEV_KEY");
+	    AppsFlyerLib.getInstance().startTracking(activity.getApplication(), strDevKey);
 		
 	    // Takes a plain context rather than the activity, so the caller must pass a non-null one.
 	    AppsFlyerLib.getInstance().reportTrackSession(context);

@@ -451,6 +451,9 @@ public class YiUSDKHelper extends BroadcastReceiver {
         if(m_BdSDK != null) {
             m_BdSDK.onDestroy();
         }
+        if(mBrightnessObserver != null) {
+            m_Context.getContentResolver().unregisterContentObserver(mBrightnessObserver);
+        }
     }
 
     public static void onRestart() {

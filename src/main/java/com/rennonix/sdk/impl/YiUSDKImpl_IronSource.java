@@ -265,8 +265,9 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
             @Override
             public void onBannerAdLoadFailed(IronSourceError error) {
                 // Moves the reference time to now, so the 5-second gate in doShowBanner is
-                // measured from this failure rather than from init.
+                // measured from this failure rather than from init, and lets doShowBanner load again.
                 mInitSDKTime = System.currentTimeMillis() - 10;
+                mBannerLoaded = false;
             }
 
             @Override
@@ -338,6 +339,7 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
     @Override
     public void onDestroy() {
         destroyBanner();
+        mTimer.cancel();
     }
 
     @Override
@@ -435,6 +437,8 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
                                 m_callback.onViewVideoResult(0);
                             }
                         }
+                        // One report per timer: ends this timer's thread.
+                        mVideoCallbackTimer.cancel();
                     }
                 }, 500);
             }
@@ -573,7 +577,8 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
             // without showing, so the show flag only takes effect on a later call.
             if (mInitSDKTime + 5000 < System.currentTimeMillis()) {
                 // Set before the load so that later calls do not issue repeat loads. From then on,
-                // calls show or hide the layout whether or not the ad has arrived.
+                // calls show or hide the layout whether or not the ad has arrived, until a load
+                // failure clears it.
                 mBannerLoaded = true;
                 loadBanner();
             }
