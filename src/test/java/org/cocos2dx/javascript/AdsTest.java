@@ -60,10 +60,7 @@ public class AdsTest extends AppTestBase {
         YiUSDKHelper.SDK_ShowBanner(true);
         assertEquals(View.INVISIBLE, banner.getVisibility());
 
-        Object sdk = helperField("m_BdSDK").get(null);
-        Field initTime = sdk.getClass().getDeclaredField("mInitSDKTime");
-        initTime.setAccessible(true);
-        initTime.setLong(sdk, System.currentTimeMillis() - 5001);
+        moveInitFiveSecondsBack();
         YiUSDKHelper.SDK_ShowBanner(true); // starts the load
         assertEquals(View.INVISIBLE, banner.getVisibility());
         YiUSDKHelper.SDK_ShowBanner(true);
@@ -79,16 +76,13 @@ public class AdsTest extends AppTestBase {
     @Test
     public void aFailedBannerLoadIsRetriedFiveSecondsLater() throws Exception {
         View banner = ((LinearLayout) activity.findViewById(R.id.banner_container)).getChildAt(0);
-        Object sdk = helperField("m_BdSDK").get(null);
-        Field initTime = sdk.getClass().getDeclaredField("mInitSDKTime");
-        initTime.setAccessible(true);
-        initTime.setLong(sdk, System.currentTimeMillis() - 5001);
+        moveInitFiveSecondsBack();
         IronSource.failNextBannerLoad();
         YiUSDKHelper.SDK_ShowBanner(true); // the load fails
         YiUSDKHelper.SDK_ShowBanner(true); // within 5 s of the failure: nothing
         assertEquals(View.INVISIBLE, banner.getVisibility());
 
-        initTime.setLong(sdk, System.currentTimeMillis() - 5001);
+        moveInitFiveSecondsBack();
         YiUSDKHelper.SDK_ShowBanner(true); // loads again
         YiUSDKHelper.SDK_ShowBanner(true);
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -120,6 +114,14 @@ public class AdsTest extends AppTestBase {
     }
 
     /** Lays out the activity's content and draws it once, as the screen would show it. */
+    /** Moves the SDK's reference time for the lazy banner load 5 s into the past. */
+    private static void moveInitFiveSecondsBack() throws Exception {
+        Object sdk = helperField("m_BdSDK").get(null);
+        Field initTime = sdk.getClass().getDeclaredField("mInitSDKTime");
+        initTime.setAccessible(true);
+        initTime.setLong(sdk, System.currentTimeMillis() - 5001);
+    }
+
     private Bitmap drawnScreen() {
         View content = activity.findViewById(android.R.id.content);
         shadowOf(Looper.getMainLooper()).idle();
