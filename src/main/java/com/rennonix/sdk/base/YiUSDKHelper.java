@@ -341,7 +341,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
 
         // The observer watches screen_brightness and its descendant URIs; each change is reported
         // through OnBrightnessChanged.
-        m_Context.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"),
+        m_Context.getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS),
                 true, mBrightnessObserver);
 
 
@@ -466,8 +466,8 @@ public class YiUSDKHelper extends BroadcastReceiver {
     public static boolean loadSDKCfg(Activity activity, Context ctx, View gameView, View gameRootView) {
         boolean bOK = false;
         try {
-            // 128 is PackageManager.GET_META_DATA; without it, ai.metaData is null.
-            ActivityInfo ai = m_Activity.getPackageManager().getActivityInfo(m_Activity.getComponentName(), 128);
+            // Without GET_META_DATA, ai.metaData is null.
+            ActivityInfo ai = m_Activity.getPackageManager().getActivityInfo(m_Activity.getComponentName(), PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
 
             String cfgName = bundle.getString("SDKImplName");
@@ -499,7 +499,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
                  try {
                            String auxSDKName = m_AuxSDKNames[i];
                             if(auxSDKName != null) {
-                                    ActivityInfo ai = m_Activity.getPackageManager().getActivityInfo(m_Activity.getComponentName(), 128);
+                                    ActivityInfo ai = m_Activity.getPackageManager().getActivityInfo(m_Activity.getComponentName(), PackageManager.GET_META_DATA);
 
                                     Bundle bundle = ai.metaData;
 
@@ -553,15 +553,14 @@ public class YiUSDKHelper extends BroadcastReceiver {
     }
 
     private static boolean getSimState(Context context) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
-        // 5 is TelephonyManager.SIM_STATE_READY; with no ready SIM, the operator is reported as
-        // empty.
-        return tm.getSimState() == 5;
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        // With no ready SIM, the operator is reported as empty.
+        return tm.getSimState() == TelephonyManager.SIM_STATE_READY;
     }
 
     public static String getOperator(Context contextw) {
         if(getSimState(contextw)) {
-            TelephonyManager telephonyManager = (TelephonyManager)contextw.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager)contextw.getSystemService(Context.TELEPHONY_SERVICE);
             String operator_code = telephonyManager.getSimOperator();
             return operator_code != null?operator_code:"";
         } else {
@@ -1212,7 +1211,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
             return false;
         }
 
-        ConnectivityManager connectivity = (ConnectivityManager) m_Activity.getSystemService("connectivity");
+        ConnectivityManager connectivity = (ConnectivityManager) m_Activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity != null) {
             NetworkInfo activeNetInfo = connectivity.getActiveNetworkInfo();
             // Only Wi-Fi, mobile and (where the field exists) Ethernet count as connected; other
@@ -1302,8 +1301,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
             return false;
         }
 
-        // 1 is ConnectivityManager.TYPE_WIFI.
-        android.net.NetworkInfo.State wifi = mConnManager.getNetworkInfo(1).getState();
+        NetworkInfo.State wifi = mConnManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         if(NetworkInfo.State.CONNECTED == wifi) {
             return true;
@@ -1403,7 +1401,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
      * an active network is available.
      */
     public void onReceive(Context context, Intent intent) {
-        ConnectivityManager manager = (ConnectivityManager)context.getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
         if(networkInfo != null && networkInfo.isAvailable()) {
             OnNetStateChanged(true);
