@@ -215,8 +215,6 @@ public class YiUSDKHelper extends BroadcastReceiver {
                 if (m_showVideoCallbackFuncId == 0){
                     return;
                 }
-                final String sResult = "" + resultCode;
-                final int iCallbackID = m_showVideoCallbackFuncId;
                 ((Cocos2dxActivity)m_Context).runOnGLThread(new Runnable() {
                     final int iCallbackID = m_showVideoCallbackFuncId;
 
@@ -704,9 +702,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
     }
 
     public static boolean SDK_IsApkExists(String pkgName) {
-        PackageManager packageManager = null;
-
-        packageManager = m_Activity.getPackageManager();
+        PackageManager packageManager = m_Activity.getPackageManager();
 
         boolean bValive = true ;
 
@@ -1014,14 +1010,12 @@ public class YiUSDKHelper extends BroadcastReceiver {
 
         String sData = "";
 
-        AudioManager mAudioManager;
+        AudioManager audioManager = (AudioManager) m_Context.getSystemService(Context.AUDIO_SERVICE);
 
-        mAudioManager = (AudioManager) m_Context.getSystemService(Context.AUDIO_SERVICE);
+        if (null != audioManager) {
 
-        if (null != mAudioManager) {
-
-            int nCurrVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            int nMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            int nCurrVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            int nMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
             sData = nCurrVolume + "," + nMaxVolume;
         }

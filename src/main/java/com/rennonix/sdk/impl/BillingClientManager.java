@@ -15,7 +15,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
@@ -105,7 +104,7 @@ public class BillingClientManager {
         if (mIsServiceConnected == false) {
             connectionService();
         }
-        List skuList = new ArrayList<>();
+        List<String> skuList = new ArrayList<>();
         skuList.add(itemID);
 
         SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
@@ -287,8 +286,6 @@ public class BillingClientManager {
         if (null == billingClient) {
             throw new IllegalArgumentException("acknowledgePurchase(); error . Please call init(); first!");
         }
-
-        List<PurchaseHistoryRecord> list = new ArrayList<>();
 
         billingClient.queryPurchaseHistoryAsync(itemType, listener);
     }

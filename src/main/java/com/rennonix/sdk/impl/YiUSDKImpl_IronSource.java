@@ -53,10 +53,8 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.reddream.game.drawgame.R;
 import com.rennonix.sdk.base.YiUSDKBase;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -172,9 +170,6 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
         TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
 
         // Set the Text.
-
-        nativeAd.getAdIcon();
-
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContent.setText(nativeAd.getAdSocialContext());
@@ -184,8 +179,6 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
 
         // Tag the icon view and register the ad view for interaction
         NativeAdBase.NativeComponentTag.tagView(adChoicesView, NativeAdBase.NativeComponentTag.AD_ICON);
-        List<View> clickableViews = new ArrayList<>();
-        clickableViews.add(nativeAdTitle);
         // The whole native view is registered, so a tap anywhere on it counts as an ad
         // interaction.
         nativeAd.registerViewForInteraction(adView, null);
@@ -198,19 +191,11 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
     }
     public void doInitFacebook() {
         mCallbackManager = CallbackManager.Factory.create();
-        AccessToken accessToken = AccessToken.getCurrentAccessToken();
-
-        boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
-
-        LoginManager loginManager = LoginManager.getInstance();
-        loginManager.toString();
         LoginManager.getInstance().registerCallback(mCallbackManager,
                 new FacebookCallback<LoginResult>() {
                     @Override
                     public void onSuccess(LoginResult loginResult) {
-                        AccessToken accessToken = loginResult.getAccessToken();
                         m_callback.onFacebookResult("login",1);
-                        AccessToken accessToken2 = AccessToken.getCurrentAccessToken();
                     }
 
                     @Override
@@ -290,7 +275,7 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
 
             }
         });
-        LinearLayout adContainer = (LinearLayout) m_bannerView.findViewById(R.id.banner_container);
+        LinearLayout adContainer = m_bannerView.findViewById(R.id.banner_container);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
         // Index 0 puts the banner first in the container. It stays invisible until doShowBanner is
@@ -453,8 +438,8 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
 
             @Override
             public void onRewardedVideoAdClicked(Placement placement) {
-                HashMap<String, Object> eventValues2 = new HashMap<String, Object>();
-                AppsFlyerLib.getInstance().trackEvent(m_Activity.getApplicationContext(), "af_ad_click", eventValues2);
+                HashMap<String, Object> eventValues = new HashMap<String, Object>();
+                AppsFlyerLib.getInstance().trackEvent(m_Activity.getApplicationContext(), "af_ad_click", eventValues);
                 if (mFirebaseAnalytics != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("show_type", "video");
