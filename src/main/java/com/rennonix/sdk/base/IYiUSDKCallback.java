@@ -50,9 +50,9 @@ public interface IYiUSDKCallback {
 	
 	/**
 	 * 网络状态变化后回调
-	 * @param bBannerReady
+	 * @param bConnected
 	 */
-	void onNetStateChanged(boolean bBannerReady);
+	void onNetStateChanged(boolean bConnected);
 	
 	/**
 	 * Reports the outcome of a video ad requested through doShowVideo.

@@ -14,7 +14,7 @@ import java.util.Map;
 public class YiUAuxSDKAppsFlyer extends YiUAuxSDKBase {
 
 	@Override
-	public void onInit(Activity activity,Context context,String strDevKey,String strAppID,String strFaceUserName) {
+	public void onInit(Activity activity,Context context,String strDevKey,String strAppKey,String strChannel) {
         // Every attribution callback is left empty, so conversion data is received but not acted
         // on.
         AppsFlyerConversionListener appsFlyerConversionListener = new AppsFlyerConversionListener() {
@@ -54,14 +54,14 @@ public class YiUAuxSDKAppsFlyer extends YiUAuxSDKBase {
 			// Throws NumberFormatException when strLevel is not numeric, and NullPointerException
 			// when strAct is null.
 			float revenue = Float.parseFloat(strLevel);
-			Map<String, Object> prams = new HashMap<String, Object>();
-		    prams.put(AFInAppEventParameterName.REVENUE, revenue);
-		    prams.put(AFInAppEventParameterName.CURRENCY, "USD");
-		    prams.put(AFInAppEventParameterName.QUANTITY, 1);
-		    prams.put(AFInAppEventParameterName.CONTENT_ID, targetId);
+			Map<String, Object> params = new HashMap<String, Object>();
+		    params.put(AFInAppEventParameterName.REVENUE, revenue);
+		    params.put(AFInAppEventParameterName.CURRENCY, "USD");
+		    params.put(AFInAppEventParameterName.QUANTITY, 1);
+		    params.put(AFInAppEventParameterName.CONTENT_ID, targetId);
 		    // Relies on the static m_Activity, so it must not run before the activity has been
 		    // set.
-		    AppsFlyerLib.getInstance().trackEvent(m_Activity.getApplicationContext(), AFInAppEventType.PURCHASE, prams);
+		    AppsFlyerLib.getInstance().trackEvent(m_Activity.getApplicationContext(), AFInAppEventType.PURCHASE, params);
 		}
 	}
 	

@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * Base for one auxiliary SDK (analytics, attribution) that YiUSDKHelper.loadAuxSDK creates from the
- * AUX_SDK_* metadata. The activity and context are static, so the last defualtInit wins across all
+ * AUX_SDK_* metadata. The activity and context are static, so the last defaultInit wins across all
  * instances.
  */
 public abstract class YiUAuxSDKBase {
@@ -20,7 +20,7 @@ public abstract class YiUAuxSDKBase {
 	/**
 	 * Must run before onInit, since the static helpers of the subclasses read m_Activity.
 	 */
-	public void defualtInit(Activity _activity,Context _context,String appId,String strAppKey,String strChannel){
+	public void defaultInit(Activity _activity,Context _context,String appId,String strAppKey,String strChannel){
 		m_Activity = _activity;
 		m_Context  = _context;
 		m_appId    = appId;

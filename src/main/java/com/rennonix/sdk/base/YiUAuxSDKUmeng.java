@@ -9,7 +9,7 @@ import com.umeng.analytics.game.UMGameAgent;
 public class YiUAuxSDKUmeng extends YiUAuxSDKBase {
 
 	@Override
-	public void onInit(Activity activity,Context context,String strDevKey,String strAppID,String strFaceUserName) {}
+	public void onInit(Activity activity,Context context,String strAppId,String strAppKey,String strChannel) {}
 	
 	@Override
 	public void onResume(Activity activity) {
@@ -36,7 +36,7 @@ public class YiUAuxSDKUmeng extends YiUAuxSDKBase {
 	 * Dispatches on strAct; strLevel carries the level, amount or event name, and unknown actions
 	 * do nothing.
 	 */
-	public static void UMengRecord(String strAct,String strLevel,String strCoin,String othter){
+	public static void UMengRecord(String strAct,String strLevel,String strCoin,String other){
 		if(strAct.equals("start_level")){
 			UMGameAgent.startLevel(strLevel);
 		}else if(strAct.equals("finish_level")){

@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * Base for one store or ad SDK; the activity, context and callback are static, so the last
- * defualtInit wins across all instances.
+ * defaultInit wins across all instances.
  */
 public abstract class YiUSDKBase {
 
@@ -19,7 +19,7 @@ public abstract class YiUSDKBase {
 	protected View m_nativeView = null;
 	
 	/**
-	 * "0" stays until defualtInit replaces it.
+	 * "0" stays until defaultInit replaces it.
 	 */
 	protected String   m_appId   = "0";
 	protected String   m_appKey  = "0";
@@ -27,14 +27,14 @@ public abstract class YiUSDKBase {
 	/**
 	 * Must run before onInit or any show call, since the abstract methods read these fields.
 	 */
-	public void defualtInit(Activity _activity,Context _context,View bannerView,View m_MediumView,String appId,String strAppKey,IYiUSDKCallback callback){
+	public void defaultInit(Activity _activity,Context _context,View bannerView,View mediumView,String appId,String strAppKey,IYiUSDKCallback callback){
 		m_Activity     = _activity;
 		m_Context      = _context;
 		m_callback     = callback;
 		m_bannerView   = bannerView;
-		m_mediumBannerView = m_MediumView;
+		m_mediumBannerView = mediumView;
 		// the native ad shares the medium banner view
-		m_nativeView   = m_MediumView;
+		m_nativeView   = mediumView;
 		m_appId        = appId;
 		m_appKey       = strAppKey;
 	}

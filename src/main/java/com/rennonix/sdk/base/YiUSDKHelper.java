@@ -93,7 +93,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
     private static int m_chargerStatesChangedFuncId = 0;
     private static int m_sdkInitCallbackFuncId = 0;
     private static ConnectivityManager mConnManager = null;
-    private static int m_VolumeChnagedCallbackFuncId = 0;
+    private static int m_VolumeChangedCallbackFuncId = 0;
     private static int m_AudioNoiseChangedCallbackFuncId = 0;
     private static int m_BrightnessChangedCallbackFuncId = 0;
     private static int m_ItemsPriceCallbackFuncId = 0;
@@ -101,20 +101,20 @@ public class YiUSDKHelper extends BroadcastReceiver {
     private static int m_facebookResultCallbackFuncId = 0;
     private static FirebaseAnalytics mFirebaseAnalytics = null;
 
-    public static void Init(Activity activity, Context ctx, View gameView, View gameRootView) {
+    public static void Init(Activity activity, Context ctx, View bannerView, View mediumView) {
         m_Context = ctx;
         m_Activity = activity;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(m_Activity);
         mConnManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         loadGameInfo(ctx);
        // The callback must exist before loadSDKCfg passes m_bdSDKCallback to the main SDK's
-       // defualtInit; with the order swapped, the SDK would receive null.
+       // defaultInit; with the order swapped, the SDK would receive null.
        InitCallback();
         // Marks init as done before the main SDK is loaded, so isInitOk is true even if loadSDKCfg
         // fails.
         onSetInitOk();
 
-        loadSDKCfg(activity, ctx, gameView, gameRootView);
+        loadSDKCfg(activity, ctx, bannerView, mediumView);
 
         // m_bGrantedCallback starts as true and only onPermissionsGranted(false) clears it. So the
         // aux SDKs load here only if a refusal was already reported before Init; otherwise they
@@ -318,10 +318,10 @@ public class YiUSDKHelper extends BroadcastReceiver {
 
                 double brightness_value;
                 try {
-                    int mode = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS);
+                    int rawBrightness = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS);
                     // Scales the 0..255 system brightness to a whole percentage. For example, 128
                     // / 255 * 100 = 50.19, which is truncated to 50.
-                    brightness_value = (int) ((double) mode / 255 * 100);
+                    brightness_value = (int) ((double) rawBrightness / 255 * 100);
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -461,7 +461,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
         }
     }
 
-    public static boolean loadSDKCfg(Activity activity, Context ctx, View gameView, View gameRootView) {
+    public static boolean loadSDKCfg(Activity activity, Context ctx, View bannerView, View mediumView) {
         boolean bOK = false;
         try {
             // Without GET_META_DATA, ai.metaData is null.
@@ -478,7 +478,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
             Class cls = Class.forName(cfgName);
             if(cls != null) {
                 m_BdSDK = (YiUSDKBase) cls.newInstance();
-                m_BdSDK.defualtInit(activity, ctx, gameView, gameRootView, appId, appKey, m_bdSDKCallback);
+                m_BdSDK.defaultInit(activity, ctx, bannerView, mediumView, appId, appKey, m_bdSDKCallback);
                 m_BdSDK.onInit();
                 bOK = true;
             }
@@ -510,7 +510,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
                                                  if(cls != null) {
                                                      YiUAuxSDKBase auxSDK = (YiUAuxSDKBase) cls.newInstance();
                                                      if(auxSDK != null) {
-                                                             auxSDK.defualtInit(activity, ctx, appId, appKey, appChannel);
+                                                             auxSDK.defaultInit(activity, ctx, appId, appKey, appChannel);
                                                              auxSDK.onInit(activity, ctx, appId, appKey, appChannel);
                                                              // Added only after both init calls succeed, so the
                                                              // lifecycle loops never see a half-initialised SDK.
@@ -538,8 +538,8 @@ public class YiUSDKHelper extends BroadcastReceiver {
         return  m_deviceId;
     }
 
-    public static String getAndroidValueString(Bundle bundler, String sName) {
-        String sValue = bundler.getString(sName);
+    public static String getAndroidValueString(Bundle bundle, String sName) {
+        String sValue = bundle.getString(sName);
         // Strips the first and last character of the metadata value, so a stored value like
         // "[abc]" is returned as "abc". A value shorter than two characters throws
         // StringIndexOutOfBoundsException, and a missing key returns an empty string.
@@ -556,9 +556,9 @@ public class YiUSDKHelper extends BroadcastReceiver {
         return tm.getSimState() == TelephonyManager.SIM_STATE_READY;
     }
 
-    public static String getOperator(Context contextw) {
-        if(getSimState(contextw)) {
-            TelephonyManager telephonyManager = (TelephonyManager)contextw.getSystemService(Context.TELEPHONY_SERVICE);
+    public static String getOperator(Context context) {
+        if(getSimState(context)) {
+            TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
             String operator_code = telephonyManager.getSimOperator();
             return operator_code != null?operator_code:"";
         } else {
@@ -633,11 +633,11 @@ public class YiUSDKHelper extends BroadcastReceiver {
         if (m_Context == null)
             return;
 
-        if (m_VolumeChnagedCallbackFuncId == 0)
+        if (m_VolumeChangedCallbackFuncId == 0)
             return;
 
         final String sResult = "" + iVolume + "," + nMaxVolume;
-        final int iCallbackID = m_VolumeChnagedCallbackFuncId;
+        final int iCallbackID = m_VolumeChangedCallbackFuncId;
         ((Cocos2dxActivity)m_Context).runOnGLThread(new Runnable() {
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString("window._BASE.CallbackEntry(" + iCallbackID + ","
@@ -704,7 +704,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
     public static boolean SDK_IsApkExists(String pkgName) {
         PackageManager packageManager = m_Activity.getPackageManager();
 
-        boolean bValive = true ;
+        boolean bExists = true ;
 
         try
         {
@@ -712,10 +712,10 @@ public class YiUSDKHelper extends BroadcastReceiver {
         }
         catch (PackageManager.NameNotFoundException e)
         {
-            bValive = false ;
+            bExists = false ;
         }
 
-        return  bValive;
+        return  bExists;
     }
 
     public static  void  SDK_DoInitQuery(final int funcId) {
@@ -936,10 +936,10 @@ public class YiUSDKHelper extends BroadcastReceiver {
     /**
      * 检查权限
      *
-     * @param nTipMsgID 是否弹窗提示
+     * @param bShowTip 是否弹窗提示
      * @return true：权限已全部通过；false：权限有部分拒绝
      */
-    public static final boolean SDK_CheckPermissionGranted(final boolean nTipMsgID) {
+    public static final boolean SDK_CheckPermissionGranted(final boolean bShowTip) {
         boolean isPass = false;
 
         final String per_recoder = Manifest.permission.RECORD_AUDIO;
@@ -947,7 +947,7 @@ public class YiUSDKHelper extends BroadcastReceiver {
 
         if (!isPass) {
 
-            if(nTipMsgID){
+            if(bShowTip){
                 m_Activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1034,10 +1034,10 @@ public class YiUSDKHelper extends BroadcastReceiver {
 
         double brightness_value;
         try {
-            int mode = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS);
+            int rawBrightness = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS);
             // Same scaling as the observer: a raw value of 255 gives 100 and 64 gives 25. The
             // value is pushed to the brightness callback before it is returned.
-            brightness_value = (int) ((double) mode / 255 * 100);
+            brightness_value = (int) ((double) rawBrightness / 255 * 100);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -1118,10 +1118,10 @@ public class YiUSDKHelper extends BroadcastReceiver {
         return false;
     }
 
-    public static boolean SDK_SetVolumeChangedCallback(int VolumeChnagedCallbackFuncId){
+    public static boolean SDK_SetVolumeChangedCallback(int VolumeChangedCallbackFuncId){
         if (isInitOk()) {
 
-            m_VolumeChnagedCallbackFuncId = VolumeChnagedCallbackFuncId;
+            m_VolumeChangedCallbackFuncId = VolumeChangedCallbackFuncId;
             return true;
         }
 
@@ -1149,10 +1149,10 @@ public class YiUSDKHelper extends BroadcastReceiver {
         return false;
     }
 
-    public static boolean SDK_SetStoreItemPriceCallback(int payRecoveryFuncId) {
+    public static boolean SDK_SetStoreItemPriceCallback(int itemsPriceFuncId) {
         if (isInitOk())
         {
-            m_ItemsPriceCallbackFuncId = payRecoveryFuncId;
+            m_ItemsPriceCallbackFuncId = itemsPriceFuncId;
             return true;
         }
         return false;
@@ -1337,9 +1337,9 @@ public class YiUSDKHelper extends BroadcastReceiver {
 
 
 
-    public static JSONObject getJSON(String url) throws JSONException
+    public static JSONObject getJSON(String json) throws JSONException
     {
-        JSONObject myObject = new JSONObject(url);
+        JSONObject myObject = new JSONObject(json);
         return myObject;
     }
 

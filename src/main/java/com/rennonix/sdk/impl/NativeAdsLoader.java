@@ -13,5 +13,5 @@ public abstract class NativeAdsLoader {
 
     public abstract void registerView(View view, int[] viewID);
 
-    public abstract void onDestory();
+    public abstract void onDestroy();
 }

@@ -27,7 +27,7 @@ public class NativeAdsLoaderFacebook extends NativeAdsLoader {
     }
 
     @Override
-    public void onDestory() {
+    public void onDestroy() {
 
     }
 

@@ -328,15 +328,15 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
     }
 
     @Override
-    public void doPay(String orderId, int bytype) {
+    public void doPay(String itemId, int fid) {
 
         // This one product id is bought as a subscription; every other id is bought as a one-time
         // in-app item.
-        if(orderId.equals("brain.prod.006")){
-            BillingClientManager.launchPurchaseItem(orderId,"subs");
+        if(itemId.equals("brain.prod.006")){
+            BillingClientManager.launchPurchaseItem(itemId,"subs");
         }
         else{
-            BillingClientManager.launchPurchaseItem(orderId,"inapp");
+            BillingClientManager.launchPurchaseItem(itemId,"inapp");
         }
 
     }
@@ -508,7 +508,7 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
     private boolean mVideoFinished = false;
 
     @Override
-    public void doShowVideo(int type) {
+    public void doShowVideo(int fid) {
         // Cleared before every show, so a close that arrives without a reward or end event reports
         // 0.
         mVideoFinished = false;
@@ -522,7 +522,7 @@ public class YiUSDKImpl_IronSource extends YiUSDKBase {
     }
 
     @Override
-    public void doShowInterstitialAd(int show) {
+    public void doShowInterstitialAd(int fid) {
         // When no interstitial is ready, nothing happens and nothing is reported.
         if (IronSource.isInterstitialReady()) {
             IronSource.showInterstitial();
