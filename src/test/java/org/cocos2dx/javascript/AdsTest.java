@@ -113,7 +113,6 @@ public class AdsTest extends AppTestBase {
         assertFalse(YiUSDKHelper.SDK_IsMediumLoaded());
     }
 
-    /** Lays out the activity's content and draws it once, as the screen would show it. */
     /** Moves the SDK's reference time for the lazy banner load 5 s into the past. */
     private static void moveInitFiveSecondsBack() throws Exception {
         Object sdk = helperField("m_BdSDK").get(null);
@@ -122,6 +121,7 @@ public class AdsTest extends AppTestBase {
         initTime.setLong(sdk, System.currentTimeMillis() - 5001);
     }
 
+    /** Lays out the activity's content and draws it once, as the screen would show it. */
     private Bitmap drawnScreen() {
         View content = activity.findViewById(android.R.id.content);
         shadowOf(Looper.getMainLooper()).idle();
